@@ -1,0 +1,15 @@
+package com.velvatix.africacup.other;
+
+public class Constant {
+    public static String Matches = "http://203.0.113.10/~appuser/caf/TodayMatches.php";
+    /**
+     * Despite the name, this points at rankList.php, not TodayMatches.php.
+     */
+    public static String todatMatches = "http://203.0.113.10/~appuser/caf/rankList.php";
+    public static String groubs = "http://203.0.113.10/~appuser/caf/TeamWithName.php";
+    /**
+     * Mutable statics, null until something assigns them.
+     */
+    public static String groubName,bein,video_id,countery;
+    public static String ALL_VIDEO="https://www.googleapis.com/youtube/v3/search?part=id%2C+snippet&channelId=YOUR_CHANNEL_ID&maxResults=50&order=date&type=video%2C+playlist&key=YOUR_API_KEY";
+}
