@@ -108,6 +108,9 @@ public class GroupActvity extends AppCompatActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
+        interstitial.loadAd(adRequest);
     }
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
@@ -487,15 +490,19 @@ public class GroupActvity extends AppCompatActivity {
      * Fixes the table slot to 1. The next three methods do the same for slots 2 to 4.
      */
     public void team1Detatails(String name,String group){
+        team1Rank = name;
         getUsersResult(1,name,group);
     }
     public void team2Detatails(String name,String group){
+        team2Rank = name;
         getUsersResult(2,name,group);
     }
     public void team3Detatails(String name,String group){
+        team3Rank = name;
         getUsersResult(3,name,group);
     }
     public void team4Detatails(String name,String group){
+        team4Rank = name;
         getUsersResult(4,name,group);
     }
 
