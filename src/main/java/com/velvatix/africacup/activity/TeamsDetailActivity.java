@@ -69,8 +69,9 @@ public class TeamsDetailActivity extends AppCompatActivity {
 
     private void addPlayers(JSONArray players, ArrayList<String> position) throws JSONException {
         for (int i = 0; i < players.length(); i++) {
-            position.add(players.getString(i));
-            playerList.add(players.getString(i));
+            String name = players.getString(i);
+            position.add(name);
+            playerList.add(name);
         }
     }
 }
