@@ -56,27 +56,41 @@ public class GroupActvityTest {
             assertEquals(Arrays.asList("2", "تونس", "2", "0", "1", "6"), row(activity, 2));
             assertEquals(Arrays.asList("3", "الجزائر", "1", "0", "2", "3"), row(activity, 3));
             assertEquals(Arrays.asList("4", "زيمبابوي", "0", "0", "3", "0"), row(activity, 4));
+
+            // A group with fewer than four rows fills just those; an unset group fills none.
+            GroupActvity few = open("D");
+            TestSupport.waitUntil(() -> !row(few, 1).isEmpty());
+            assertEquals(Arrays.asList("1", "مصر", "3", "0", "0", "9"), row(few, 1));
+            assertEquals(Collections.emptyList(), row(few, 2));
+            GroupActvity unset = open(null);
+            TestSupport.waitUntil(() -> backend.requests.size() == 3);
+            TestSupport.idleFor(500);
+            assertEquals(Collections.emptyList(), row(unset, 1));
         }
     }
 
     /** J4: a slot's results are tallied, points are 3 a win and 1 a draw, and its team is named. */
     @Test
     public void teamResultsAreTalliedInTheirSlot() throws Exception {
-        try (TestSupport.Backend backend = new TestSupport.Backend()
+        try (TestSupport.Backend backend = new TestSupport.Backend().answer("rankList.php", GROUPS)
                 .answer("TeamWithName.php", "[" + result(2, 0) + "," + result(1, 1) + "," + result(3, 1) + "," + result(0, 1) + "]")) {
-            GroupActvity activity = open("D");
-            activity.team1Detatails("مصر", "D");
+            GroupActvity activity = open("B");
+            TestSupport.waitUntil(() -> !row(activity, 4).isEmpty());
+            activity.team2Detatails("تونس", "B");
             TestSupport.waitUntil(() -> row(activity, 1).contains("7"));
-            // Each column is sorted on its own: the draw and the loss land in the bottom row.
-            assertEquals(Arrays.asList("مصر", "2", "0", "0", "7"), row(activity, 1));
-            assertEquals(Arrays.asList("0", "1", "1", "0"), row(activity, 4));
+            // Each row shows one team's own figures; the teams tied on wins keep their names and order.
+            assertEquals(Arrays.asList("1", "تونس", "2", "1", "1", "7"), row(activity, 1));
+            assertEquals(Arrays.asList("2", "السنغال", "0", "0", "0", "0"), row(activity, 2));
+            assertEquals(Arrays.asList("4", "زيمبابوي", "0", "0", "0", "0"), row(activity, 4));
             String post = backend.requests.get(backend.requests.size() - 1);
-            assertTrue(post, post.startsWith("POST /~appuser/caf/TeamWithName.php") && post.contains("team1=مصر") && post.contains("group=D"));
+            assertTrue(post, post.startsWith("POST /~appuser/caf/TeamWithName.php") && post.contains("team1=تونس") && post.contains("group=B"));
 
-            backend.answer("TeamWithName.php", "[" + result(1, 0) + "]");
-            activity.team3Detatails("غانا", "D");
-            TestSupport.waitUntil(() -> row(activity, 2).contains("غانا"));
-            assertEquals(Arrays.asList("غانا", "1", "0", "0", "3"), row(activity, 2));
+            // A match not played yet has no score and is not tallied.
+            backend.answer("TeamWithName.php", "[" + result(1, 0) + "," + ResultActivityTest.match("مصر", "غانا", "", "", "") + "]");
+            activity.team3Detatails("الجزائر", "B");
+            TestSupport.waitUntil(() -> row(activity, 2).contains("الجزائر"));
+            assertEquals(Arrays.asList("2", "الجزائر", "1", "0", "0", "3"), row(activity, 2));
+            assertEquals(Arrays.asList("3", "السنغال", "0", "0", "0", "0"), row(activity, 3));
         }
     }
 

@@ -67,4 +67,19 @@ public class TeamsTest {
             }
         }
     }
+
+    /** J10 on a squad: add and remove change the position rows shown. */
+    @Test
+    public void positionRowsFollowAddAndRemove() {
+        RecyclerView list = Robolectric.buildActivity(TeamsDetailActivity.class).setup().get().findViewById(R.id.teamDetailRV);
+        TeamDetailRecAdapter adapter = (TeamDetailRecAdapter) list.getAdapter();
+        adapter.add(4, POSITIONS.get(0));
+        adapter.remove(POSITIONS.get(1));
+        TestSupport.idleFor(100);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TeamDetailRecAdapter.ViewHolder) list.findViewHolderForAdapterPosition(i)).postiontxt.getText().toString());
+        }
+        assertEquals(Arrays.asList(POSITIONS.get(0), POSITIONS.get(2), POSITIONS.get(3), POSITIONS.get(0)), labels);
+    }
 }

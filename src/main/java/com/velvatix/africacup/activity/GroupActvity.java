@@ -8,12 +8,10 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.velvatix.africacup.R;
 import com.velvatix.africacup.adapter.MySingleton;
 import com.velvatix.africacup.other.Constant;
@@ -142,7 +140,7 @@ public class GroupActvity extends AppCompatActivity {
                                 String rank = albums.getString("rank_no");
 
                                 // Keep only the teams of the requested group
-                                if(group.equals(group1)){
+                                if(group1.equals(group)){
 
                                     // These lists are fields and are not cleared here. A second
                                     // call appends after the earlier rows, and indices 0 to 3 keep
@@ -156,10 +154,17 @@ public class GroupActvity extends AppCompatActivity {
 
                                 }
                             }
-                            // Needs at least four rows for the group. With fewer, get() throws
-                            // IndexOutOfBoundsException, which this catch does not handle. Extra
-                            // rows are ignored, so the rows show the first four matches in
+                            // A group with fewer than four rows leaves the rows after them blank.
+                            // Extra rows are ignored, so the rows show the first four matches in
                             // response order.
+                            while (teamList.size() < 4) {
+                                teamList.add("");
+                                winList.add("");
+                                loseList.add("");
+                                equalList.add("");
+                                pointList.add("");
+                                rankList.add("");
+                            }
                             team1L.setText(loseList.get(0));
                             team2L.setText(loseList.get(1));
                             team3L.setText(loseList.get(2));
@@ -184,6 +189,12 @@ public class GroupActvity extends AppCompatActivity {
                             team2.setText(teamList.get(1));
                             team3.setText(teamList.get(2));
                             team4.setText(teamList.get(3));
+
+                            // A slot not tallied yet keeps the team shown in its row.
+                            if (team1Rank == null) team1Rank = teamList.get(0);
+                            if (team2Rank == null) team2Rank = teamList.get(1);
+                            if (team3Rank == null) team3Rank = teamList.get(2);
+                            if (team4Rank == null) team4Rank = teamList.get(3);
 
                             team1R.setText(rankList.get(0));
                             team2R.setText(rankList.get(1));
@@ -238,10 +249,14 @@ public class GroupActvity extends AppCompatActivity {
 
                                 new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-                                // A score that is not numeric throws NumberFormatException. The
-                                // JSONException catch does not handle it.
-                                int st = Integer.valueOf(score1);
-                                int st1 = Integer.valueOf(score2);
+                                int st, st1;
+                                try {
+                                    st = Integer.valueOf(score1);
+                                    st1 = Integer.valueOf(score2);
+                                } catch (NumberFormatException e) {
+                                    // A match not played yet has no score and is not tallied.
+                                    continue;
+                                }
 
                                 // Win counts 3, loss 0, draw 1 for the selected team
                                 if (st > st1) {
@@ -308,13 +323,18 @@ public class GroupActvity extends AppCompatActivity {
                             // contains() is always true here, because each value was added just
                             // above.
                             Collections.sort(sortWinPointer);
+                            // slotAt[i] is the slot (0 for team1Rank to 3 for team4Rank) whose
+                            // name goes to index i, so that its figures below go to the same row.
+                            int[] slotAt = new int[4];
 
-                            // indexOf returns the first match, so tied teams map to the same row,
-                            // and the later block overwrites the earlier one. Example: pointers 2,
-                            // 0, 2, 1 sort to [0, 1, 2, 2]. Slots 1 and 3 both land on index 2
-                            // (team2 row), slot 3 wins, and the team1 row is not written.
+                            // lastIndexOf takes the highest index left, which is then marked -1, so
+                            // teams tied on wins take the next rows down in slot order. Example:
+                            // pointers 2, 0, 2, 1 sort to [0, 1, 2, 2]; slot 1 takes index 3
+                            // (team1 row) and slot 3 index 2 (team2 row).
                             if(sortWinPointer.contains(pointer1Win)) {
-                                int x = sortWinPointer.indexOf(pointer1Win);
+                                int x = sortWinPointer.lastIndexOf(pointer1Win);
+                                sortWinPointer.set(x, -1);
+                                slotAt[x] = 0;
 
                                 if(x == 0){
                                     team4.setText(team1Rank);
@@ -333,7 +353,9 @@ public class GroupActvity extends AppCompatActivity {
 
                             if(sortWinPointer.contains(pointer2Win)) {
 
-                                int y = sortWinPointer.indexOf(pointer2Win);
+                                int y = sortWinPointer.lastIndexOf(pointer2Win);
+                                sortWinPointer.set(y, -1);
+                                slotAt[y] = 1;
 
                                 if(y == 0){
                                     team4.setText(team2Rank);
@@ -352,7 +374,9 @@ public class GroupActvity extends AppCompatActivity {
 
                             }
                                 if(sortWinPointer.contains(pointer3Win)) {
-                                    int z = sortWinPointer.indexOf(pointer3Win);
+                                    int z = sortWinPointer.lastIndexOf(pointer3Win);
+                                    sortWinPointer.set(z, -1);
+                                    slotAt[z] = 2;
 
                                     if(z == 0){
                                         team4.setText(team3Rank);
@@ -371,7 +395,9 @@ public class GroupActvity extends AppCompatActivity {
 
                             }
                             if(sortWinPointer.contains(pointer4Win)) {
-                                int f = sortWinPointer.indexOf(pointer4Win);
+                                int f = sortWinPointer.lastIndexOf(pointer4Win);
+                                sortWinPointer.set(f, -1);
+                                slotAt[f] = 3;
 
                                 if(f == 0){
                                     team4.setText(team4Rank);
@@ -401,15 +427,13 @@ public class GroupActvity extends AppCompatActivity {
                             sortWin.add(t2W);
                             sortWin.add(t3W);
                             sortWin.add(t4W);
-                            Collections.sort(sortWin);
 
-                            // Each column is sorted on its own. Wins run from most to fewest down
-                            // the rows, and losses and draws from fewest to most. The figures in
-                            // one row can therefore come from different teams.
-                            team1Win.setText(String.valueOf(sortWin.get(3)));
-                            team2Win.setText(String.valueOf(sortWin.get(2)));
-                            team3Win.setText(String.valueOf(sortWin.get(1)));
-                            team4Win.setText(String.valueOf(sortWin.get(0)));
+                            // The four columns are in slot order, and each row reads the figures
+                            // of the slot whose name it shows.
+                            team1Win.setText(String.valueOf(sortWin.get(slotAt[3])));
+                            team2Win.setText(String.valueOf(sortWin.get(slotAt[2])));
+                            team3Win.setText(String.valueOf(sortWin.get(slotAt[1])));
+                            team4Win.setText(String.valueOf(sortWin.get(slotAt[0])));
 
                             int t1L = team1LList.size();
                             int t2L = team2LList.size();
@@ -420,12 +444,11 @@ public class GroupActvity extends AppCompatActivity {
                             sortLose.add(t2L);
                             sortLose.add(t3L);
                             sortLose.add(t4L);
-                            Collections.sort(sortLose);
 
-                            team1L.setText(String.valueOf(sortLose.get(0)));
-                            team2L.setText(String.valueOf(sortLose.get(1)));
-                            team3L.setText(String.valueOf(sortLose.get(2)));
-                            team4L.setText(String.valueOf(sortLose.get(3)));
+                            team1L.setText(String.valueOf(sortLose.get(slotAt[3])));
+                            team2L.setText(String.valueOf(sortLose.get(slotAt[2])));
+                            team3L.setText(String.valueOf(sortLose.get(slotAt[1])));
+                            team4L.setText(String.valueOf(sortLose.get(slotAt[0])));
 
                             int t1D = team1DList.size();
                             int t2D = team2DList.size();
@@ -436,12 +459,11 @@ public class GroupActvity extends AppCompatActivity {
                             sortDe.add(t2D);
                             sortDe.add(t3D);
                             sortDe.add(t4D);
-                            Collections.sort(sortDe);
 
-                            team1D.setText(String.valueOf(sortDe.get(0)));
-                            team2D.setText(String.valueOf(sortDe.get(1)));
-                            team3D.setText(String.valueOf(sortDe.get(2)));
-                            team4D.setText(String.valueOf(sortDe.get(3)));
+                            team1D.setText(String.valueOf(sortDe.get(slotAt[3])));
+                            team2D.setText(String.valueOf(sortDe.get(slotAt[2])));
+                            team3D.setText(String.valueOf(sortDe.get(slotAt[1])));
+                            team4D.setText(String.valueOf(sortDe.get(slotAt[0])));
 
                             // 3 points per win and 1 per draw. Example: 2 wins and 1 draw give 7.
                             int p1 = (t1W*3) + (t1D*1);
@@ -453,14 +475,12 @@ public class GroupActvity extends AppCompatActivity {
                             sortPts.add(p2);
                             sortPts.add(p3);
                             sortPts.add(p4);
-                            Collections.sort(sortPts);
 
-                            // After the ascending sort, size() - 1 is the highest total, which
-                            // goes to the top row.
-                            team1Pts.setText(String.valueOf(sortPts.get(sortPts.size() - 1)));
-                            team2Pts.setText(String.valueOf(sortPts.get(sortPts.size() - 2)));
-                            team3Pts.setText(String.valueOf(sortPts.get(sortPts.size() - 3)));
-                            team4Pts.setText(String.valueOf(sortPts.get(sortPts.size() - 4)));
+                            // size() - 1 is the index of the top row's slot in slotAt.
+                            team1Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 1])));
+                            team2Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 2])));
+                            team3Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 3])));
+                            team4Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 4])));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -481,10 +501,7 @@ public class GroupActvity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is built on every call, unlike todayMatches, which uses
-        // MySingleton's queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
     /**
      * Fixes the table slot to 1. The next three methods do the same for slots 2 to 4.

@@ -51,17 +51,17 @@ public class TeamDetailRecAdapter extends RecyclerView.Adapter<TeamDetailRecAdap
     }
 
     public void add(int position, String item) {
-        playerList.add(position, item);
+        playerPostion.add(position, item);
         notifyItemInserted(position);
     }
 
     /**
-     * The item must be present in playerList, because indexOf gives -1 otherwise and remove(-1)
+     * The item must be present in playerPostion, because indexOf gives -1 otherwise and remove(-1)
      * throws.
      */
     public void remove(String item) {
-        int position = playerList.indexOf(item);
-        playerList.remove(position);
+        int position = playerPostion.indexOf(item);
+        playerPostion.remove(position);
         notifyItemRemoved(position);
     }
 
