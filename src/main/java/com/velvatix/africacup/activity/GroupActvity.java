@@ -103,7 +103,7 @@ public class GroupActvity extends AppCompatActivity {
         // first.
         todayMatches(Constant.groubName);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
@@ -530,37 +530,37 @@ public class GroupActvity extends AppCompatActivity {
      */
     public void init(){
 
-        team1 = (TextView)findViewById(R.id.team1Rank);
-        team2 = (TextView)findViewById(R.id.team2Rank);
-        team3 = (TextView)findViewById(R.id.team3Rank);
-        team4 = (TextView)findViewById(R.id.team4Rank);
+        team1 = findViewById(R.id.team1Rank);
+        team2 = findViewById(R.id.team2Rank);
+        team3 = findViewById(R.id.team3Rank);
+        team4 = findViewById(R.id.team4Rank);
 
-        team1Win = (TextView)findViewById(R.id.team1W);
-        team2Win = (TextView)findViewById(R.id.team2W);
-        team3Win = (TextView)findViewById(R.id.team3W);
-        team4Win = (TextView)findViewById(R.id.team4W);
+        team1Win = findViewById(R.id.team1W);
+        team2Win = findViewById(R.id.team2W);
+        team3Win = findViewById(R.id.team3W);
+        team4Win = findViewById(R.id.team4W);
 
-        team1L = (TextView)findViewById(R.id.team1L);
-        team2L = (TextView)findViewById(R.id.team2L);
-        team3L = (TextView)findViewById(R.id.team3L);
-        team4L = (TextView)findViewById(R.id.team4L);
+        team1L = findViewById(R.id.team1L);
+        team2L = findViewById(R.id.team2L);
+        team3L = findViewById(R.id.team3L);
+        team4L = findViewById(R.id.team4L);
 
-        team1R = (TextView)findViewById(R.id.team1R);
-        team2R = (TextView)findViewById(R.id.team2R);
-        team3R = (TextView)findViewById(R.id.team3R);
-        team4R = (TextView)findViewById(R.id.team4R);
+        team1R = findViewById(R.id.team1R);
+        team2R = findViewById(R.id.team2R);
+        team3R = findViewById(R.id.team3R);
+        team4R = findViewById(R.id.team4R);
 
-        team1D = (TextView)findViewById(R.id.team1D);
-        team2D = (TextView)findViewById(R.id.team2D);
-        team3D = (TextView)findViewById(R.id.team3D);
-        team4D = (TextView)findViewById(R.id.team4D);
+        team1D = findViewById(R.id.team1D);
+        team2D = findViewById(R.id.team2D);
+        team3D = findViewById(R.id.team3D);
+        team4D = findViewById(R.id.team4D);
 
-        team1Pts = (TextView)findViewById(R.id.team1P);
-        team2Pts = (TextView)findViewById(R.id.team2P);
-        team3Pts = (TextView)findViewById(R.id.team3P);
-        team4Pts = (TextView)findViewById(R.id.team4P);
+        team1Pts = findViewById(R.id.team1P);
+        team2Pts = findViewById(R.id.team2P);
+        team3Pts = findViewById(R.id.team3P);
+        team4Pts = findViewById(R.id.team4P);
 
-        group = (TextView)findViewById(R.id.groupId);
+        group = findViewById(R.id.groupId);
 
     }
 }

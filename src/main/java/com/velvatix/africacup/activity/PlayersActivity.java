@@ -106,7 +106,7 @@ public class PlayersActivity extends AppCompatActivity {
         // Initialized with the application context so the ads SDK keeps no reference to this
         // activity.
         MobileAds.initialize(this.getApplicationContext(),"YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -23,13 +23,13 @@ public class bein_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bin_sport_layout);
         getSupportActionBar().setTitle("قنوات البث");
-        bein1= (ImageView)findViewById(R.id.bin1);
-        bein2= (ImageView)findViewById(R.id.bin2);
-        bein3= (ImageView)findViewById(R.id.bin3);
-        bein4= (ImageView)findViewById(R.id.bin4);
-        bein5= (ImageView)findViewById(R.id.bin5);
+        bein1= findViewById(R.id.bin1);
+        bein2= findViewById(R.id.bin2);
+        bein3= findViewById(R.id.bin3);
+        bein4= findViewById(R.id.bin4);
+        bein5= findViewById(R.id.bin5);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

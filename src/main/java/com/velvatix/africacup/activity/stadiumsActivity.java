@@ -22,7 +22,7 @@ public class stadiumsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("الملاعب");
 
         MobileAds.initialize(this.getApplicationContext(),"YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);

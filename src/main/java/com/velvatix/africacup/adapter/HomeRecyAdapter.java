@@ -123,14 +123,14 @@ public class HomeRecyAdapter extends RecyclerView.Adapter<HomeRecyAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            countery1Nametxt = (TextView) v.findViewById(R.id.countery1Txt);
-            countery2Nametxt =(TextView) v.findViewById(R.id.countery2Txt);
-            score1txt =(TextView) v.findViewById(R.id.countery1ScoreTxt);
-            score2txt =(TextView) v.findViewById(R.id.countery2ScoreTxt);
-            roundtxt =(TextView) v.findViewById(R.id.grouptxt);
-            timetxt =(TextView) v.findViewById(R.id.matchTimetxt);
-            flag1=(ImageView) v.findViewById(R.id.flag1Image);
-            flag2=(ImageView) v.findViewById(R.id.flag2Image);
+            countery1Nametxt = v.findViewById(R.id.countery1Txt);
+            countery2Nametxt = v.findViewById(R.id.countery2Txt);
+            score1txt = v.findViewById(R.id.countery1ScoreTxt);
+            score2txt = v.findViewById(R.id.countery2ScoreTxt);
+            roundtxt = v.findViewById(R.id.grouptxt);
+            timetxt = v.findViewById(R.id.matchTimetxt);
+            flag1 = v.findViewById(R.id.flag1Image);
+            flag2 = v.findViewById(R.id.flag2Image);
         }
     }
 }

@@ -83,7 +83,7 @@ public class NavRecyAdapter extends RecyclerView.Adapter<NavRecyAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            countery1Nametxt = (TextView) v.findViewById(R.id.navTxt);
+            countery1Nametxt = v.findViewById(R.id.navTxt);
 
         }
     }

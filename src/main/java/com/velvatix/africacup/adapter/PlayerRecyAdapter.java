@@ -89,8 +89,8 @@ public class PlayerRecyAdapter extends RecyclerView.Adapter<PlayerRecyAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            countery1Nametxt = (TextView) v.findViewById(R.id.counteryNametxt);
-            flag= (ImageView) v.findViewById(R.id.counteryFlag);
+            countery1Nametxt = v.findViewById(R.id.counteryNametxt);
+            flag= v.findViewById(R.id.counteryFlag);
         }
     }
 }

@@ -137,8 +137,8 @@ public class TeamDetailRecAdapter extends RecyclerView.Adapter<TeamDetailRecAdap
 
         public ViewHolder(View v) {
             super(v);
-            postiontxt = (TextView) v.findViewById(R.id.playerPostxt);
-            mRecyclerView=(RecyclerView) v.findViewById(R.id.playerRV);
+            postiontxt = v.findViewById(R.id.playerPostxt);
+            mRecyclerView = v.findViewById(R.id.playerRV);
         }
     }
 }

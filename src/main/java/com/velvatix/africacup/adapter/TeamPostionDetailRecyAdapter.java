@@ -83,7 +83,7 @@ public class TeamPostionDetailRecyAdapter extends RecyclerView.Adapter<TeamPosti
 
         public ViewHolder(View v) {
             super(v);
-            countery1Nametxt = (TextView) v.findViewById(R.id.playerInpos);
+            countery1Nametxt = v.findViewById(R.id.playerInpos);
 
         }
     }
