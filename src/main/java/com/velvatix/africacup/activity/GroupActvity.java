@@ -19,10 +19,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -246,8 +244,6 @@ public class GroupActvity extends AppCompatActivity {
                                 obj.getString("time");
                                 obj.getString("flag1");
                                 obj.getString("flag2");
-
-                                new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
                                 int st, st1;
                                 try {

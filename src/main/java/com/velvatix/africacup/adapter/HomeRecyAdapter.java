@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.velvatix.africacup.R;
 import com.squareup.picasso.Picasso;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows one match per row from eight parallel lists. Index i in every list belongs to the same
@@ -84,8 +82,6 @@ public class HomeRecyAdapter extends RecyclerView.Adapter<HomeRecyAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date=dateFormatter.format(new Date());
         holder.countery1Nametxt.setText(countery1List.get(position));
         holder.countery2Nametxt.setText(countery2List.get(position));
         holder.score1txt.setText(score1List.get(position));
