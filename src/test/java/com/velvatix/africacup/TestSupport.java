@@ -50,7 +50,7 @@ public final class TestSupport {
             server.start();
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/~appuser/caf/";
             Constant.Matches = base + "TodayMatches.php";
-            Constant.todatMatches = base + "rankList.php";
+            Constant.rankList = base + "rankList.php";
             Constant.groubs = base + "TeamWithName.php";
         }
 

@@ -99,7 +99,7 @@ public class GroupActvity extends AppCompatActivity {
         init();
         // The response handler writes to the views that init() looks up, so init() has to run
         // first.
-        todayMatches(Constant.groubName);
+        groupTable(Constant.groubName);
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -113,12 +113,12 @@ public class GroupActvity extends AppCompatActivity {
             interstitial.show();
         }
     }
-    public void todayMatches(final String group){
+    public void groupTable(final String group){
 
         // This is a GET with no parameters, so every group is returned and the filtering happens
         // on the client. Volley delivers the listener on the main thread, so the setText calls are
         // allowed.
-        JsonArrayRequest req = new JsonArrayRequest(Constant.todatMatches,
+        JsonArrayRequest req = new JsonArrayRequest(Constant.rankList,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -245,17 +245,17 @@ public class GroupActvity extends AppCompatActivity {
                                 obj.getString("flag1");
                                 obj.getString("flag2");
 
-                                int st, st1;
+                                int goals1, goals2;
                                 try {
-                                    st = Integer.valueOf(score1);
-                                    st1 = Integer.valueOf(score2);
+                                    goals1 = Integer.valueOf(score1);
+                                    goals2 = Integer.valueOf(score2);
                                 } catch (NumberFormatException e) {
                                     // A match not played yet has no score and is not tallied.
                                     continue;
                                 }
 
                                 // Win counts 3, loss 0, draw 1 for the selected team
-                                if (st > st1) {
+                                if (goals1 > goals2) {
 
                                     if (no == 1) {
                                         team1WinList.add(3);
@@ -277,7 +277,7 @@ public class GroupActvity extends AppCompatActivity {
                                         pointer4Win+=1;
                                     }
 
-                                } else if (st < st1) {
+                                } else if (goals1 < goals2) {
 
                                     if (no == 1) {
                                         team1LList.add(0);
@@ -289,7 +289,7 @@ public class GroupActvity extends AppCompatActivity {
                                         team4LList.add(0);
                                     }
 
-                                } else if (st == st1) {
+                                } else if (goals1 == goals2) {
 
                                     if (no == 1) {
                                         team1DList.add(1);
@@ -520,7 +520,7 @@ public class GroupActvity extends AppCompatActivity {
     }
 
     /**
-     * team1 to team4 bind to the ...Rank views, and todayMatches puts team names there. team1R to
+     * team1 to team4 bind to the ...Rank views, and groupTable puts team names there. team1R to
      * team4R bind to the ...R views, which get rank_no. Must run after setContentView, or
      * findViewById returns null.
      */

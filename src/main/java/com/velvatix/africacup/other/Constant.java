@@ -2,10 +2,7 @@ package com.velvatix.africacup.other;
 
 public class Constant {
     public static String Matches = System.getProperty("africacup.server", "http://203.0.113.10") + "/~appuser/caf/TodayMatches.php";
-    /**
-     * Despite the name, this points at rankList.php, not TodayMatches.php.
-     */
-    public static String todatMatches = System.getProperty("africacup.server", "http://203.0.113.10") + "/~appuser/caf/rankList.php";
+    public static String rankList = System.getProperty("africacup.server", "http://203.0.113.10") + "/~appuser/caf/rankList.php";
     public static String groubs = System.getProperty("africacup.server", "http://203.0.113.10") + "/~appuser/caf/TeamWithName.php";
     /**
      * Mutable statics, null until something assigns them.
