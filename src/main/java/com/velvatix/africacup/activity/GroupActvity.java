@@ -472,11 +472,10 @@ public class GroupActvity extends AppCompatActivity {
                             sortPts.add(p3);
                             sortPts.add(p4);
 
-                            // size() - 1 is the index of the top row's slot in slotAt.
-                            team1Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 1])));
-                            team2Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 2])));
-                            team3Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 3])));
-                            team4Pts.setText(String.valueOf(sortPts.get(slotAt[sortPts.size() - 4])));
+                            team1Pts.setText(String.valueOf(sortPts.get(slotAt[3])));
+                            team2Pts.setText(String.valueOf(sortPts.get(slotAt[2])));
+                            team3Pts.setText(String.valueOf(sortPts.get(slotAt[1])));
+                            team4Pts.setText(String.valueOf(sortPts.get(slotAt[0])));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
