@@ -46,7 +46,7 @@ public class GroupActvityTest {
         return TestSupport.texts((View) activity.findViewById(id).getParent());
     }
 
-    /** J3: the first four rows of Constant.groubName fill the table, every column. */
+    /** The first four rows of Constant.groubName fill the table, every column. */
     @Test
     public void tableShowsTheFirstFourRowsOfTheGroup() throws Exception {
         try (TestSupport.Backend backend = new TestSupport.Backend().answer("rankList.php", GROUPS)) {
@@ -69,7 +69,7 @@ public class GroupActvityTest {
         }
     }
 
-    /** J4: a slot's results are tallied, points are 3 a win and 1 a draw, and its team is named. */
+    /** A slot's results are tallied, points are 3 a win and 1 a draw, and its team is named. */
     @Test
     public void teamResultsAreTalliedInTheirSlot() throws Exception {
         try (TestSupport.Backend backend = new TestSupport.Backend().answer("rankList.php", GROUPS)

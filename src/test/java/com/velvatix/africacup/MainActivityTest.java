@@ -33,7 +33,7 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final RecyclerView menu = activity.findViewById(R.id.navRV);
 
-    /** J1: each row opens its screen; a group row first sets Constant.groubName. */
+    /** Each row opens its screen; a group row first sets Constant.groubName. */
     @Test
     public void menuRowsOpenTheirScreens() {
         assertEquals(MENU, TestSupport.texts(menu));
@@ -48,7 +48,7 @@ public class MainActivityTest {
         }
     }
 
-    /** J10: add and remove change the rows shown; removing a missing item throws, as written. */
+    /** Add and remove change the rows shown; removing a missing item throws, as written. */
     @Test
     public void addAndRemoveRedrawTheRows() {
         NavRecyAdapter adapter = (NavRecyAdapter) menu.getAdapter();

@@ -26,7 +26,7 @@ public class ResultActivityTest {
                 + "\"flag1\":\"" + FLAG + "egypt\",\"flag2\":\"" + FLAG + "ghana\",\"played\":\"" + played + "\"}";
     }
 
-    /** J2: one row per played match, with names, scores, round, date and time, and both flags. */
+    /** One row per played match, with names, scores, round, date and time, and both flags. */
     @Test
     public void listsPlayedMatchesOnly() throws Exception {
         try (TestSupport.Backend backend = new TestSupport.Backend().answer("TodayMatches.php",

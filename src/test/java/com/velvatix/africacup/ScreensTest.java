@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** J7: each channel image opens its own address and leaves it in Constant.bein. */
+    /** Each channel image opens its own address and leaves it in Constant.bein. */
     @Test
     public void channelImagesOpenTheirAddress() {
         bein_activity activity = Robolectric.buildActivity(bein_activity.class).setup().get();
@@ -37,7 +37,7 @@ public class ScreensTest {
         }
     }
 
-    /** J8: the stadiums screen opens with its title and its banner. */
+    /** The stadiums screen opens with its title and its banner. */
     @Test
     public void stadiumsScreenHasTitleAndBanner() {
         stadiumsActivity activity = Robolectric.buildActivity(stadiumsActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class ScreensTest {
         assertTrue(banner instanceof AdView && banner.isShown());
     }
 
-    /** J9: with no interstitial loaded, displayInterstitial() returns quietly on each screen. */
+    /** With no interstitial loaded, displayInterstitial() returns quietly on each screen. */
     @Test
     public void displayInterstitialWithoutAdDoesNothing() throws Exception {
         try (TestSupport.Backend backend = new TestSupport.Backend()) {

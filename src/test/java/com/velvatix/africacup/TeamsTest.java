@@ -31,7 +31,7 @@ public class TeamsTest {
             "جمهورية الكونغو الديمقراطية", "توغو");
     static final List<String> POSITIONS = Arrays.asList("حراس المرمى", "المدافعين", "خط الوسط", "مهاجمين");
 
-    /** J5: the sixteen teams; a tap stores the team's name and opens its squad. */
+    /** The sixteen teams; a tap stores the team's name and opens its squad. */
     @Test
     public void tappingATeamOpensItsSquad() {
         PlayersActivity activity = Robolectric.buildActivity(PlayersActivity.class).setup().get();
@@ -42,7 +42,7 @@ public class TeamsTest {
         assertEquals(TeamsDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J6: each team shows its own players under the four labels, in the nested lists. */
+    /** Each team shows its own players under the four labels, in the nested lists. */
     @Test
     public void squadShowsEachPositionsPlayers() throws Exception {
         for (String team : new String[] {"مصر", "الكاميرون"}) {
@@ -68,7 +68,7 @@ public class TeamsTest {
         }
     }
 
-    /** J10 on a squad: add and remove change the position rows shown. */
+    /** Add and remove change the position rows shown. */
     @Test
     public void positionRowsFollowAddAndRemove() {
         RecyclerView list = Robolectric.buildActivity(TeamsDetailActivity.class).setup().get().findViewById(R.id.teamDetailRV);
